@@ -455,7 +455,7 @@ public class Main
   
   public static String getColor(Player p)
   {
-    String r = stringTable[intConstants[74]];
+    String r = stringTable[intConstants[74]] + p.getName();
     if (toBoolean(togglerank.contains(p.getName()) ? 1 : 0))
     {
       return String.valueOf(new StringBuilder(stringTable[intConstants[75]]).append(p.getName()));
@@ -726,197 +726,197 @@ public class Main
   private static void initStringTable() {
     stringTable = new String[intConstants[96]];
     
-    stringTable[intConstants[1]] = decryptXor("", "");
+    stringTable[intConstants[1]] = "§8Kits";
     
-    stringTable[intConstants[2]] = decryptDesKeyed("", "");
+    stringTable[intConstants[2]] = "§7Iron Kit";
     
-    stringTable[intConstants[3]] = decryptDesKeyed("", "");
+    stringTable[intConstants[3]] = "§6Gold Kit";
     
-    stringTable[intConstants[4]] = decryptDes("", "");
+    stringTable[intConstants[4]] = "§bDiamond Kit";
     
-    stringTable[intConstants[6]] = decryptXor("", "");
+    stringTable[intConstants[6]] = "§aEmerald Kit";
     
-    stringTable[intConstants[5]] = decryptDes("", "");
+    stringTable[intConstants[5]] = "fix";
     
-    stringTable[intConstants[8]] = decryptDes("", "");
+    stringTable[intConstants[8]] = "help";
     
-    stringTable[intConstants[7]] = decryptDes("", "");
+    stringTable[intConstants[7]] = "scram";
     
-    stringTable[intConstants[9]] = decryptXor("", "");
+    stringTable[intConstants[9]] = "save";
     
-    stringTable[intConstants[0]] = decryptDes("", "");
+    stringTable[intConstants[0]] = "invasor";
     
-    stringTable[intConstants[10]] = decryptDesKeyed("", "");
+    stringTable[intConstants[10]] = "build";
     
-    stringTable[intConstants[11]] = decryptDesKeyed("", "");
+    stringTable[intConstants[11]] = "setup";
     
-    stringTable[intConstants[12]] = decryptDesKeyed("", "");
+    stringTable[intConstants[12]] = "kit";
     
-    stringTable[intConstants[13]] = decryptDesKeyed("", "");
+    stringTable[intConstants[13]] = "tokens";
     
-    stringTable[intConstants[14]] = decryptDesKeyed("", "");
+    stringTable[intConstants[14]] = "toggle";
     
-    stringTable[intConstants[15]] = decryptDes("", "");
+    stringTable[intConstants[15]] = "spawn";
     
-    stringTable[intConstants[16]] = decryptDes("", "");
+    stringTable[intConstants[16]] = "kitzone";
     
-    stringTable[intConstants[17]] = decryptDesKeyed("", "");
+    stringTable[intConstants[17]] = "§7Iron Kit";
     
-    stringTable[intConstants[18]] = decryptXor("", "");
+    stringTable[intConstants[18]] = "§6Gold Kit";
     
-    stringTable[intConstants[19]] = decryptDes("", "");
+    stringTable[intConstants[19]] = "§bDiamond Kit";
     
-    stringTable[intConstants[20]] = decryptXor("", "");
+    stringTable[intConstants[20]] = "§aEmerald Kit";
     
-    stringTable[intConstants[21]] = decryptDesKeyed("", "");
+    stringTable[intConstants[21]] = "§7Iron Sword";
     
-    stringTable[intConstants[22]] = decryptDes("", "");
+    stringTable[intConstants[22]] = "§7Iron Rod";
     
-    stringTable[intConstants[23]] = decryptXor("", "");
+    stringTable[intConstants[23]] = "§7Iron Bow";
     
-    stringTable[intConstants[24]] = decryptXor("", "");
+    stringTable[intConstants[24]] = "§7Iron Helmet";
     
-    stringTable[intConstants[25]] = decryptXor("", "");
+    stringTable[intConstants[25]] = "§7Iron Chestplate";
     
-    stringTable[intConstants[26]] = decryptDes("", "");
+    stringTable[intConstants[26]] = "§7Iron Leggings";
     
-    stringTable[intConstants[27]] = decryptDesKeyed("", "");
+    stringTable[intConstants[27]] = "§7Iron Boots";
     
-    stringTable[intConstants[28]] = decryptDesKeyed("", "");
+    stringTable[intConstants[28]] = "§aYou chose the §7Iron Kit§a!";
     
-    stringTable[intConstants[29]] = decryptDes("", "");
+    stringTable[intConstants[29]] = "Owner";
     
-    stringTable[intConstants[30]] = decryptXor("", "");
+    stringTable[intConstants[30]] = "Admin";
     
-    stringTable[intConstants[31]] = decryptDes("", "");
+    stringTable[intConstants[31]] = "Mod";
     
-    stringTable[intConstants[32]] = decryptXor("", "");
+    stringTable[intConstants[32]] = "YouTuber";
     
-    stringTable[intConstants[33]] = decryptDes("", "");
+    stringTable[intConstants[33]] = "Emerald";
     
-    stringTable[intConstants[34]] = decryptDesKeyed("", "");
+    stringTable[intConstants[34]] = "Diamond";
     
-    stringTable[intConstants[35]] = decryptDes("", "");
+    stringTable[intConstants[35]] = "Gold";
     
-    stringTable[intConstants[36]] = decryptXor("", "");
+    stringTable[intConstants[36]] = "§6Gold Sword";
     
-    stringTable[intConstants[37]] = decryptXor("", "");
+    stringTable[intConstants[37]] = "§6Gold Rod";
     
-    stringTable[intConstants[38]] = decryptDes("", "");
+    stringTable[intConstants[38]] = "§6Gold Bow";
     
-    stringTable[intConstants[39]] = decryptXor("", "");
+    stringTable[intConstants[39]] = "§6Gold Helmet";
     
-    stringTable[intConstants[40]] = decryptDesKeyed("", "");
+    stringTable[intConstants[40]] = "§6Gold Chestplate";
     
-    stringTable[intConstants[41]] = decryptDes("", "");
+    stringTable[intConstants[41]] = "§6Gold Leggings";
     
-    stringTable[intConstants[42]] = decryptDes("", "");
+    stringTable[intConstants[42]] = "§6Gold Boots";
     
-    stringTable[intConstants[43]] = decryptDes("", "");
+    stringTable[intConstants[43]] = "§aYou chose the §6Gold Kit§a!";
     
-    stringTable[intConstants[44]] = decryptDes("", "");
+    stringTable[intConstants[44]] = "§cYour rank can't take the §6Gold Kit§c!";
     
-    stringTable[intConstants[45]] = decryptDesKeyed("", "");
+    stringTable[intConstants[45]] = "Owner";
     
-    stringTable[intConstants[46]] = decryptDes("", "");
+    stringTable[intConstants[46]] = "Admin";
     
-    stringTable[intConstants[47]] = decryptDesKeyed("", "");
+    stringTable[intConstants[47]] = "Mod";
     
-    stringTable[intConstants[48]] = decryptDes("", "");
+    stringTable[intConstants[48]] = "YouTuber";
     
-    stringTable[intConstants[49]] = decryptXor("", "");
+    stringTable[intConstants[49]] = "Emerald";
     
-    stringTable[intConstants[50]] = decryptDesKeyed("", "");
+    stringTable[intConstants[50]] = "Diamond";
     
-    stringTable[intConstants[51]] = decryptXor("", "");
+    stringTable[intConstants[51]] = "§bDiamond Rod";
     
-    stringTable[intConstants[52]] = decryptDes("", "");
+    stringTable[intConstants[52]] = "§bDiamond Sword";
     
-    stringTable[intConstants[53]] = decryptXor("", "");
+    stringTable[intConstants[53]] = "§bDiamond Bow";
     
-    stringTable[intConstants[54]] = decryptDes("", "");
+    stringTable[intConstants[54]] = "§bDiamond Helmet";
     
-    stringTable[intConstants[55]] = decryptDesKeyed("", "");
+    stringTable[intConstants[55]] = "§bDiamond Chestplate";
     
-    stringTable[intConstants[56]] = decryptDesKeyed("", "");
+    stringTable[intConstants[56]] = "§bDiamond Leggings";
     
-    stringTable[intConstants[57]] = decryptXor("", "");
+    stringTable[intConstants[57]] = "§bDiamond Boots";
     
-    stringTable[intConstants[58]] = decryptDesKeyed("", "");
+    stringTable[intConstants[58]] = "§aYou chose the §bDiamond Kit§a!";
     
-    stringTable[intConstants[59]] = decryptDesKeyed("", "");
+    stringTable[intConstants[59]] = "§cYour rank can't take the §bDiamond Kit§c!";
     
-    stringTable[intConstants[60]] = decryptXor("", "");
+    stringTable[intConstants[60]] = "Owner";
     
-    stringTable[intConstants[61]] = decryptDes("", "");
+    stringTable[intConstants[61]] = "Admin";
     
-    stringTable[intConstants[62]] = decryptDesKeyed("", "");
+    stringTable[intConstants[62]] = "Mod";
     
-    stringTable[intConstants[63]] = decryptDesKeyed("", "");
+    stringTable[intConstants[63]] = "YouTuber";
     
-    stringTable[intConstants[64]] = decryptDes("", "");
+    stringTable[intConstants[64]] = "Emerald";
     
-    stringTable[intConstants[65]] = decryptDesKeyed("", "");
+    stringTable[intConstants[65]] = "§aEmerald Sword";
     
-    stringTable[intConstants[66]] = decryptDesKeyed("", "");
+    stringTable[intConstants[66]] = "§aEmerald Rod";
     
-    stringTable[intConstants[67]] = decryptDes("", "");
+    stringTable[intConstants[67]] = "§aEmerald Bow";
     
-    stringTable[intConstants[68]] = decryptDes("", "");
+    stringTable[intConstants[68]] = "§aEmerald Helmet";
     
-    stringTable[intConstants[69]] = decryptDes("", "");
+    stringTable[intConstants[69]] = "§aEmerald Chestplate";
     
-    stringTable[intConstants[70]] = decryptXor("", "");
+    stringTable[intConstants[70]] = "§aEmerald Leggings";
     
-    stringTable[intConstants[71]] = decryptDesKeyed("", "");
+    stringTable[intConstants[71]] = "§aEmerald Boots";
     
-    stringTable[intConstants[72]] = decryptDesKeyed("", "");
+    stringTable[intConstants[72]] = "§aYou chose the §aEmerald Kit§a!";
     
-    stringTable[intConstants[73]] = decryptDes("", "");
+    stringTable[intConstants[73]] = "§cYour rank can't take the §aEmerald Kit§c!";
     
-    stringTable[intConstants[74]] = decryptDes("", "");
+    stringTable[intConstants[74]] = "§7";
     
-    stringTable[intConstants[75]] = decryptDes("", "");
+    stringTable[intConstants[75]] = "§7";
     
-    stringTable[intConstants[76]] = decryptDesKeyed("", "");
+    stringTable[intConstants[76]] = "Owner";
     
-    stringTable[intConstants[77]] = decryptDes("", "");
+    stringTable[intConstants[77]] = "§4[Owner] ";
     
-    stringTable[intConstants[78]] = decryptDesKeyed("", "");
+    stringTable[intConstants[78]] = "Admin";
     
-    stringTable[intConstants[79]] = decryptDes("", "");
+    stringTable[intConstants[79]] = "§c[Admin] ";
     
-    stringTable[intConstants[80]] = decryptXor("", "");
+    stringTable[intConstants[80]] = "Mod";
     
-    stringTable[intConstants[81]] = decryptXor("", "");
+    stringTable[intConstants[81]] = "§2[Mod] ";
     
-    stringTable[intConstants[82]] = decryptDesKeyed("", "");
+    stringTable[intConstants[82]] = "Helper";
     
-    stringTable[intConstants[83]] = decryptXor("", "");
+    stringTable[intConstants[83]] = "§e[Helper] ";
     
-    stringTable[intConstants[84]] = decryptDesKeyed("", "");
+    stringTable[intConstants[84]] = "Builder";
     
-    stringTable[intConstants[85]] = decryptXor("", "");
+    stringTable[intConstants[85]] = "§3[Builder] ";
     
-    stringTable[intConstants[86]] = decryptDesKeyed("", "");
+    stringTable[intConstants[86]] = "YouTuber";
     
-    stringTable[intConstants[87]] = decryptXor("", "");
+    stringTable[intConstants[87]] = "§5[YouTuber] ";
     
-    stringTable[intConstants[88]] = decryptDes("", "");
+    stringTable[intConstants[88]] = "Emerald";
     
-    stringTable[intConstants[89]] = decryptDesKeyed("", "");
+    stringTable[intConstants[89]] = "§a[Emerald] ";
     
-    stringTable[intConstants[90]] = decryptDesKeyed("", "");
+    stringTable[intConstants[90]] = "Diamond";
     
-    stringTable[intConstants[91]] = decryptXor("", "");
+    stringTable[intConstants[91]] = "§b[Diamond] ";
     
-    stringTable[intConstants[92]] = decryptDesKeyed("", "");
+    stringTable[intConstants[92]] = "Gold";
     
-    stringTable[intConstants[93]] = decryptXor("", "");
+    stringTable[intConstants[93]] = "§6[Gold] ";
     
-    stringTable[intConstants[94]] = decryptDesKeyed("", "");
+    stringTable[intConstants[94]] = "VIP";
     
-    stringTable[intConstants[95]] = decryptDesKeyed("", "");
+    stringTable[intConstants[95]] = "§d[VIP] ";
   }
   
   private static int[] intConstants;

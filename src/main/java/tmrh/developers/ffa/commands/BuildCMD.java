@@ -120,10 +120,10 @@ public class BuildCMD implements CommandExecutor {
 	}
 	private static void initMessages() {
 		messages = new String[constants[4]];
-		messages[constants[0]] = BuildCMD.decryptDes("", "");
-		messages[constants[1]] = BuildCMD.decryptDes("", "");
-		messages[constants[2]] = BuildCMD.decodeBase64Xor("", "");
-		messages[constants[3]] = BuildCMD.decryptBlowfish("", "");
+		messages[constants[0]] = "ffa.build";
+		messages[constants[1]] = "§cBuild mode disabled.";
+		messages[constants[2]] = "§aBuild mode enabled.";
+		messages[constants[3]] = "§cYou don't have permission to do that!";
 	}
 
 	// index table used for the message array and key length

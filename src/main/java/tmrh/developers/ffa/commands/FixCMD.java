@@ -105,14 +105,14 @@ public class FixCMD implements CommandExecutor, Listener {
     }
 	private static void initMessages() {
 		messages = new String[constants[3]];
-		messages[constants[0]] = FixCMD.decryptBlowfish("", "");
-		messages[constants[1]] = FixCMD.decodeBase64Xor("", "");
-		messages[constants[2]] = FixCMD.decryptDes("", "");
+		messages[constants[0]] = "fix";
+		messages[constants[1]] = "§aThe players around you have been fixed.";
+		messages[constants[2]] = "§cUnknown command.";
 	}
 	public static void fix(Player p)  {
             for (final Player ps : Bukkit.getOnlinePlayers()) {
                 if (isNonZero(Main.Spectate.contains(ps.getName())?1:0)) {
-                    return;
+                    continue;
                 }
                 p.hidePlayer(ps);
                 ps.hidePlayer(p);

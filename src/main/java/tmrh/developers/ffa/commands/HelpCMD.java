@@ -68,17 +68,16 @@ public class HelpCMD implements CommandExecutor{
     }
 	private static void initMessages() {
 		messages = new String[constants[10]];
-		messages[constants[0]] = HelpCMD.decryptBlowfish("", "");
-		messages[constants[1]] = HelpCMD.decryptDes("", "");
-		messages[constants[2]] = HelpCMD.decodeBase64Xor("", "");
-		messages[constants[3]] = HelpCMD.decryptBlowfish("", "");
-		messages[constants[4]] = HelpCMD.decodeBase64Xor("", "");
-		messages[constants[5]] = HelpCMD.decryptDes("", "");
-		messages[constants[6]] = HelpCMD.decryptBlowfish(
-				"", "");
-		messages[constants[7]] = HelpCMD.decryptDes("", "");
-		messages[constants[8]] = HelpCMD.decodeBase64Xor("", "");
-		messages[constants[9]] = HelpCMD.decryptDes("", "");
+		messages[constants[0]] = "§7";
+		messages[constants[1]] = "help";
+		messages[constants[2]] = "§7There are §a";
+		messages[constants[3]] = "§7 players online.";
+		messages[constants[4]] = "§7Online: ";
+		messages[constants[5]] = "[";
+		messages[constants[6]] = "";
+		messages[constants[7]] = "]";
+		messages[constants[8]] = "";
+		messages[constants[9]] = "§7Spectators: §a";
 	}
 	static {
 		HelpCMD.initConstants();
@@ -90,7 +89,7 @@ public class HelpCMD implements CommandExecutor{
         Player p = (Player) sender;
         ArrayList<String> list = new ArrayList<String>();
         for(Player ps : Bukkit.getOnlinePlayers()){
-        	list.add(Main.getColor(ps)+ps.getName()+messages[constants[0]]);
+        	list.add(Main.getColor(ps)+messages[constants[0]]);
         }
         if(isNonZero(command.getName().equalsIgnoreCase(messages[constants[1]])?1:0)){
 

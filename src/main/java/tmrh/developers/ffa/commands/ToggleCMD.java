@@ -30,12 +30,12 @@ public class ToggleCMD implements CommandExecutor {
     // Command names, permission node and messages are stored encoded and decoded at class load
     private static void initStrings() {
         stringConstants = new String[intConstants[6]];
-        stringConstants[intConstants[0]] = decodeXor("", "");
-        stringConstants[intConstants[1]] = decryptBlowfish("", "");
-        stringConstants[intConstants[2]] = decodeXor("", "");
-        stringConstants[intConstants[3]] = decryptDes("", "hISOU");
-        stringConstants[intConstants[4]] = decryptBlowfish("", "");
-        stringConstants[intConstants[5]] = decryptBlowfish("", "");
+        stringConstants[intConstants[0]] = "toggle";
+        stringConstants[intConstants[1]] = "togglerank";
+        stringConstants[intConstants[2]] = "ffa.toggle";
+        stringConstants[intConstants[3]] = "§cYou don't have permission to do that!";
+        stringConstants[intConstants[4]] = "§aYour rank is shown again.";
+        stringConstants[intConstants[5]] = "§7Your rank is now hidden.";
     }
 
     private static boolean isTrue(int n) {

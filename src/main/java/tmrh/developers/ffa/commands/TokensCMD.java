@@ -64,15 +64,15 @@ public class TokensCMD implements CommandExecutor {
     // Command names and message lines are stored encoded and decoded at class load
     private static void initStrings() {
         stringConstants = new String[intConstants[9]];
-        stringConstants[intConstants[0]] = decryptDes("", "");
-        stringConstants[intConstants[1]] = decodeXor("", "");
-        stringConstants[intConstants[2]] = decodeXor("", "");
-        stringConstants[intConstants[3]] = decryptBlowfish("", "");
-        stringConstants[intConstants[4]] = decodeXor("", "");
-        stringConstants[intConstants[5]] = decryptDes("", "");
-        stringConstants[intConstants[6]] = decodeXor("", "");
-        stringConstants[intConstants[7]] = decodeXor("", "");
-        stringConstants[intConstants[8]] = decodeXor("", "");
+        stringConstants[intConstants[0]] = "tokens";
+        stringConstants[intConstants[1]] = "stats";
+        stringConstants[intConstants[2]] = "§8§m----------§6 Stats §8§m----------";
+        stringConstants[intConstants[3]] = "§7Rank: ";
+        stringConstants[intConstants[4]] = "§7Points: §e";
+        stringConstants[intConstants[5]] = "§7Kills: §a";
+        stringConstants[intConstants[6]] = "§7Deaths: §c";
+        stringConstants[intConstants[7]] = "§7Level: §b";
+        stringConstants[intConstants[8]] = "§8§m------------------------------";
     }
 
     private static boolean isLessThan(int n, int n2) {

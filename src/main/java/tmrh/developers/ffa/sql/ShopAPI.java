@@ -146,17 +146,11 @@ public class ShopAPI {
 	private static String[] decodedStrings;
 	private static void initStrings() {
 		ShopAPI.decodedStrings = new String[6];
-		ShopAPI.decodedStrings[0] = decryptBlowfish(
-				"", "");
-		ShopAPI.decodedStrings[1] = xorDecode(
-				"", "");
-		ShopAPI.decodedStrings[2] = decryptDes("",
-				"");
-		ShopAPI.decodedStrings[3] = decryptDes(
-				"", "");
-		ShopAPI.decodedStrings[4] = decryptBlowfish(
-				"", "");
-		ShopAPI.decodedStrings[5] = decryptDes(
-				"", "");
+		ShopAPI.decodedStrings[0] = "plugins/FFA";
+		ShopAPI.decodedStrings[1] = "coins.yml";
+		ShopAPI.decodedStrings[2] = ".coins";
+		ShopAPI.decodedStrings[3] = ".coins";
+		ShopAPI.decodedStrings[4] = ".coins";
+		ShopAPI.decodedStrings[5] = ".coins";
 	}
 }

@@ -55,8 +55,8 @@ public class Bar {
 		}
 	private static void initStrings() {
 		actionBarParts = new String[constants[2]];
-		actionBarParts[constants[0]] = decrypt("", "");
-		actionBarParts[constants[1]] = decrypt("", "");
+		actionBarParts[constants[0]] = "{\"text\":\"";
+		actionBarParts[constants[1]] = "\"}";
 		}
 	
 }

@@ -53,10 +53,10 @@ public class Items {
 		}
 	private static void initStrings() {
 		strings = new String[constants[7]];
-		strings[constants[0]] = decrypt("", "");
-		strings[constants[1]] = decrypt("", "");
-		strings[constants[3]] = decrypt("", "");
-		strings[constants[6]] = decryptDes("", "");
+		strings[constants[0]] = "§eKits §7(Right click)";
+		strings[constants[1]] = "§cFix §7(Right click)";
+		strings[constants[3]] = "§bSpectate §7(Right click)";
+		strings[constants[6]] = "§aPlay §7(Right click)";
 		}
 	private static boolean lessThan(int n, int n2) {
 		return n < n2;

@@ -18,32 +18,31 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 public class LocationMgr {
-	public static File ConfigFile = new File(loadEncryptedStringDesAscii("", ""),
-			loadEncryptedStringXor("", ""));
+	public static File ConfigFile = new File("plugins/FFA",
+			"locations.yml");
 	public static FileConfiguration Config = YamlConfiguration
 			.loadConfiguration(ConfigFile);
 
 	public static void setLoc(String path, Player player) {
-		Config.set(loadEncryptedStringDesAscii("", "") + path
-				+ loadEncryptedStringDesAscii("", ""), player.getLocation()
+		Config.set("locations." + path
+				+ ".x", player.getLocation()
 				.getX());
-		Config.set(loadEncryptedStringDesAscii("", "") + path
-				+ loadEncryptedStringDesUtf8("", ""), player.getLocation()
+		Config.set("locations." + path
+				+ ".y", player.getLocation()
 				.getY());
-		Config.set(loadEncryptedStringXor("", "") + path
-				+ loadEncryptedStringXor("", ""), player.getLocation()
+		Config.set("locations." + path
+				+ ".z", player.getLocation()
 				.getZ());
-		Config.set(loadEncryptedStringDesUtf8("", "") + path
-				+ loadEncryptedStringXor("", ""), player.getLocation()
+		Config.set("locations." + path
+				+ ".yaw", player.getLocation()
 				.getYaw());
-		Config.set(loadEncryptedStringDesAscii("", "") + path
-				+ loadEncryptedStringDesAscii("", ""), player.getLocation()
+		Config.set("locations." + path
+				+ ".pitch", player.getLocation()
 				.getPitch());
 		Config.set(
-				loadEncryptedStringDesAscii("", "")
+				"locations."
 						+ path
-						+ loadEncryptedStringXor("",
-								""),
+						+ ".world",
 				player.getWorld().getName());
 		try {
 			Config.save(ConfigFile);
@@ -53,21 +52,16 @@ public class LocationMgr {
 	}
 
 	public static Location getLoc(String path) {
-		double x = Config.getDouble(loadEncryptedStringDesUtf8(
-				"", "") + path + loadEncryptedStringDesAscii("", ""));
-		double y = Config.getDouble(loadEncryptedStringDesAscii(
-				"", "") + path + loadEncryptedStringDesUtf8("", ""));
-		double z = Config.getDouble(loadEncryptedStringXor(
-				"", "") + path + loadEncryptedStringDesUtf8("", ""));
-		double yaw = Config.getDouble(loadEncryptedStringDesAscii(
-				"", "") + path + loadEncryptedStringDesAscii("", ""));
+		double x = Config.getDouble("locations." + path + ".x");
+		double y = Config.getDouble("locations." + path + ".y");
+		double z = Config.getDouble("locations." + path + ".z");
+		double yaw = Config.getDouble("locations." + path + ".yaw");
 		double pitch = Config
-				.getDouble(loadEncryptedStringDesUtf8("", "")
-						+ path + loadEncryptedStringXor("", ""));
+				.getDouble("locations."
+						+ path + ".pitch");
 		World world = Bukkit
 						.getWorld(Config
-								.getString(loadEncryptedStringXor(
-										"", "") + path + loadEncryptedStringDesUtf8("", "")));
+								.getString("locations." + path + ".world"));
 		Location loc = new Location(world, x, y, z, (float) yaw, (float) pitch);
 		return loc;
 	}

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server (Spigot 1.8.8): what runs a plug-in's command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
