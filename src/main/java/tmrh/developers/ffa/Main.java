@@ -880,43 +880,43 @@ public class Main
     
     stringTable[intConstants[76]] = "Owner";
     
-    stringTable[intConstants[77]] = "§4[Owner] ";
+    stringTable[intConstants[77]] = "§4Owner §4";
     
     stringTable[intConstants[78]] = "Admin";
     
-    stringTable[intConstants[79]] = "§c[Admin] ";
+    stringTable[intConstants[79]] = "§cAdmin §c";
     
     stringTable[intConstants[80]] = "Mod";
     
-    stringTable[intConstants[81]] = "§2[Mod] ";
+    stringTable[intConstants[81]] = "§2Mod §2";
     
     stringTable[intConstants[82]] = "Helper";
     
-    stringTable[intConstants[83]] = "§e[Helper] ";
+    stringTable[intConstants[83]] = "§eHelper §e";
     
     stringTable[intConstants[84]] = "Builder";
     
-    stringTable[intConstants[85]] = "§3[Builder] ";
+    stringTable[intConstants[85]] = "§3Builder §3";
     
     stringTable[intConstants[86]] = "YouTuber";
     
-    stringTable[intConstants[87]] = "§5[YouTuber] ";
+    stringTable[intConstants[87]] = "§5YouTuber §5";
     
     stringTable[intConstants[88]] = "Emerald";
     
-    stringTable[intConstants[89]] = "§a[Emerald] ";
+    stringTable[intConstants[89]] = "§aEmerald §a";
     
     stringTable[intConstants[90]] = "Diamond";
     
-    stringTable[intConstants[91]] = "§b[Diamond] ";
+    stringTable[intConstants[91]] = "§bDiamond §b";
     
     stringTable[intConstants[92]] = "Gold";
     
-    stringTable[intConstants[93]] = "§6[Gold] ";
+    stringTable[intConstants[93]] = "§6Gold §6";
     
     stringTable[intConstants[94]] = "VIP";
     
-    stringTable[intConstants[95]] = "§d[VIP] ";
+    stringTable[intConstants[95]] = "§dVIP §d";
   }
   
   private static int[] intConstants;
