@@ -35,7 +35,7 @@ import org.bukkit.plugin.Plugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class ConsoleServer {
-    public static final String LINES = "join NAME | quit NAME | cmd NAME /COMMAND ARGS | click NAME SLOT | use NAME SLOT"
+    private static final String LINES = "join NAME | quit NAME | cmd NAME /COMMAND ARGS | click NAME SLOT | use NAME SLOT"
             + " | break NAME | place NAME | hit NAME OTHER | kill NAME OTHER | move NAME X Y Z | tick N | show NAME";
     private static final List<String> output = new ArrayList<String>();
 

@@ -30,7 +30,7 @@ public abstract class Player implements CommandSender {
         return name;
     }
 
-    protected void show(String text) {
+    private void show(String text) {
         ConsoleServer.show("[" + name + "] " + text);
     }
 
