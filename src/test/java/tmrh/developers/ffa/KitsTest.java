@@ -17,8 +17,11 @@ public class KitsTest extends OnServer {
 
     @Test
     public void theIronKitIsEveryonesAndClosesTheMenu() {
-        String out = choose("Ivan", 1);
-        shows(out, "[Ivan] opens §8Kits", "[Ivan] closes §8Kits", "[Ivan] §aYou chose the §7Iron Kit§a!",
+        String empty = run("join Ivan", "cmd Ivan /kit", "click Ivan 0");
+        shows(empty, "[Ivan] opens §8Kits");
+        lacks(empty, "Could not pass", "closes");
+        String out = run("click Ivan 1", "show Ivan");
+        shows(out, "[Ivan] closes §8Kits", "[Ivan] §aYou chose the §7Iron Kit§a!",
                 "[Ivan] sound SUCCESSFUL_HIT", "[Ivan] InventoryClickEvent cancelled",
                 "[0] STONE_SWORD \"§7Iron Sword\" unbreakable [1] FISHING_ROD \"§7Iron Rod\" unbreakable",
                 "[2] BOW \"§7Iron Bow\" unbreakable [8] ARROW x7", "CHAINMAIL_CHESTPLATE \"§7Iron Chestplate\" unbreakable");

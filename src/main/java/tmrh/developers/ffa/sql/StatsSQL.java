@@ -299,8 +299,8 @@ public class StatsSQL {
         strings[ints[36]] = "stats.yml";
         strings[ints[37]] = ".points";
         strings[ints[38]] = ".points";
-        strings[ints[39]] = decryptDes("", "");
-        strings[ints[40]] = decodeBase64Xor("", "");
-        strings[ints[41]] = decryptDes("", "");
+        strings[ints[39]] = "plugins/FFA";
+        strings[ints[40]] = "stats.yml";
+        strings[ints[41]] = ".points";
     }
 }

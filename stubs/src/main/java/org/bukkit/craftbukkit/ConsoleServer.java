@@ -17,6 +17,7 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
@@ -31,6 +32,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -102,7 +104,8 @@ public class ConsoleServer {
                 if (open == null) {
                     show("[" + player.getName() + "] has no inventory open");
                 } else {
-                    call(new InventoryClickEvent(player, open, open.getItem(Integer.parseInt(words[2]))));
+                    ItemStack item = open.getItem(Integer.parseInt(words[2]));
+                    call(new InventoryClickEvent(player, open, item == null ? new ItemStack(Material.AIR) : item));
                 }
             } else if (words[0].equals("use")) {
                 call(new PlayerInteractEvent(player, player.getInventory().getItem(Integer.parseInt(words[2]))));
