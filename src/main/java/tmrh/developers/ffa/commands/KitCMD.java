@@ -13,8 +13,13 @@ public class KitCMD implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		Player p = (Player) sender;
+		open(p);
+		return true;
+	}
+
+	// Opens the kit menu; the lobby's kit item calls it too
+	public static void open(Player p) {
 		p.openInventory(Main.Kits);
 		Main.Kit.add(p.getName());
-		return true;
 	}
 }

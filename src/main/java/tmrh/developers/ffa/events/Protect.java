@@ -16,6 +16,7 @@ import tmrh.developers.ffa.Main;
 import tmrh.developers.ffa.commands.BuildCMD;
 import tmrh.developers.ffa.commands.FixCMD;
 import tmrh.developers.ffa.commands.InvasorCMD;
+import tmrh.developers.ffa.commands.KitCMD;
 import tmrh.developers.ffa.commands.RsponCMD;
 import tmrh.developers.ffa.sql.ShopAPI;
 import tmrh.developers.ffa.sql.StatsSQL;
@@ -79,8 +80,7 @@ public class Protect implements Listener {
 			return;
 		}
 		if (item.equals(Items.Kit())) {
-			p.openInventory(Main.Kits);
-			Main.Kit.add(p.getName());
+			KitCMD.open(p);
 		} else if (item.equals(Items.Tsleeek())) {
 			FixCMD.fix(p);
 		} else if (item.equals(Items.Spec()) || item.equals(Items.play())) {
