@@ -117,9 +117,10 @@ public class Main
     Player player = (Player)e.getWhoClicked();
     PermissionUser user = PermissionsEx.getUser(player);
     Inventory i = e.getInventory();
-    ItemStack Item = e.getCurrentItem();
+    ItemStack Item = e.getCurrentItem() == null ? new ItemStack(Material.AIR) : e.getCurrentItem();
     if (toBoolean(i.getName().equals(Kits.getName()) ? 1 : 0))
     {
+      e.setCancelled(toBoolean(intConstants[2]));
       ItemStack Iron = new ItemStack(Material.IRON_BLOCK);
       ItemMeta IronM = Iron.getItemMeta();
       IronM.setDisplayName(stringTable[intConstants[17]]);

@@ -18,8 +18,9 @@ public class CommandsTest extends OnServer {
 
     @Test
     public void helpListsEachPlayerOnceWithHisRank() {
-        shows(run("join Ann", "join Bob", "cmd Bob /help"), "[Bob] §7There are §a2§7 players online.",
-                "[Bob] §7Online: §4Owner §4Ann§7, §7Bob§7\n", "[Bob] §7Spectators: §a0");
+        String out = run("join Ann", "join Bob", "cmd Bob /help");
+        shows(out, "[Bob] §7There are §a2§7 players online.", "[Bob] §7Online: §4Owner §4Ann§7, §7Bob§7\n", "[Bob] §7Spectators: §a0");
+        lacks(out, "[Bob] /help");
     }
 
     @Test
@@ -37,7 +38,7 @@ public class CommandsTest extends OnServer {
         run("join Eve", "join Fay", "join Gil", "cmd Fay /invasor");
         String out = run("cmd Eve /fix");
         shows(out, "[Eve] no longer sees Gil", "[Eve] sees Gil again", "[Eve] §aThe players around you have been fixed.");
-        lacks(out, "sees Fay again");
+        lacks(out, "sees Fay again", "[Eve] /fix");
         lacks(run("cmd Eve /fix", "tick 59", "cmd Eve /fix"), "fixed");
         shows(run("tick 1", "cmd Eve /fix"), "[Eve] §aThe players around you have been fixed.");
     }
@@ -47,7 +48,9 @@ public class CommandsTest extends OnServer {
         run("join Opal", "join Ian");
         shows(run("cmd Ian /toggle"), "[Ian] §cYou don't have permission to do that!");
         shows(run("cmd Opal /tokens"), "[Opal] §7Rank: §4Owner §4Opal", "[Opal] §7Points: §e0", "[Opal] §7Level: §b0");
-        shows(run("cmd Opal /toggle", "cmd Opal /tokens"), "[Opal] §7Your rank is now hidden.", "[Opal] §7Rank: §7Opal\n");
+        String out = run("cmd Opal /toggle", "cmd Opal /tokens");
+        shows(out, "[Opal] §7Your rank is now hidden.", "[Opal] §7Rank: §7Opal\n");
+        lacks(out, "[Opal] /toggle");
         shows(run("cmd Opal /toggle", "cmd Opal /tokens"), "[Opal] §aYour rank is shown again.", "[Opal] §7Rank: §4Owner §4Opal");
     }
 

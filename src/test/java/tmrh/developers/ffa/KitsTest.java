@@ -18,8 +18,10 @@ public class KitsTest extends OnServer {
     @Test
     public void theIronKitIsEveryonesAndClosesTheMenu() {
         String empty = run("join Ivan", "cmd Ivan /kit", "click Ivan 0");
-        shows(empty, "[Ivan] opens §8Kits");
-        lacks(empty, "Could not pass", "closes");
+        shows(empty, "[Ivan] opens §8Kits", "[Ivan] InventoryClickEvent cancelled");
+        String outside = run("click Ivan -999");
+        shows(outside, "[Ivan] InventoryClickEvent cancelled");
+        lacks(empty + outside, "Could not pass", "closes");
         String out = run("click Ivan 1", "show Ivan");
         shows(out, "[Ivan] closes §8Kits", "[Ivan] §aYou chose the §7Iron Kit§a!",
                 "[Ivan] sound SUCCESSFUL_HIT", "[Ivan] InventoryClickEvent cancelled",

@@ -20,8 +20,9 @@ public class ProtectTest extends OnServer {
         shows(run("cmd Cy /build", "break Cy", "place Cy"), "[Cy] §cYou don't have permission to do that!",
                 "[Cy] BlockBreakEvent cancelled", "[Cy] BlockPlaceEvent cancelled");
         shows(run("break Bea"), "[Bea] BlockBreakEvent cancelled");
-        shows(run("cmd Bea /build", "break Bea", "place Bea"), "[Bea] §aBuild mode enabled.", "[Bea] broke a block",
-                "[Bea] placed a block");
+        String out = run("cmd Bea /build", "break Bea", "place Bea");
+        shows(out, "[Bea] §aBuild mode enabled.", "[Bea] broke a block", "[Bea] placed a block");
+        lacks(out, "[Bea] /build");
         shows(run("cmd Bea /build", "place Bea"), "[Bea] §cBuild mode disabled.", "[Bea] BlockPlaceEvent cancelled");
     }
 

@@ -116,7 +116,7 @@ public class BuildCMD implements CommandExecutor {
 			p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 3, 3);
 		}
 		
-		return (constants[0]>0);
+		return (constants[1]>0);
 	}
 	private static void initMessages() {
 		messages = new String[constants[4]];

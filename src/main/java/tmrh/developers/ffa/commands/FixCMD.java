@@ -145,6 +145,6 @@ public class FixCMD implements CommandExecutor, Listener {
                     player.sendMessage(messages[constants[2]]);
                 }
             }
-            return constants[0]>0;
+            return constants[1]>0;
         }
 }

@@ -98,7 +98,7 @@ public class HelpCMD implements CommandExecutor{
 	        p.sendMessage(messages[constants[9]]+TmrhUtil.getSpectatorsSize());
 		}
         
-    return constants[0]>0;
+    return constants[1]>0;
 	}
 	private static boolean isNonZero(int _init1) {
 		return _init1 != 0;

@@ -62,7 +62,7 @@ public class ToggleCMD implements CommandExecutor {
                 Main.togglerank.add(player.getName());
             }
         }
-        return intConstants[0] != 0;
+        return intConstants[1] != 0;
     }
 
     private static boolean isLessThan(int n, int n2) {

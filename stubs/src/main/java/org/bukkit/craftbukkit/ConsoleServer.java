@@ -96,16 +96,17 @@ public class ConsoleServer {
                 PluginCommand command = Bukkit.getPluginCommand(label);
                 if (command == null) {
                     player.sendMessage("Unknown command.");
-                } else {
-                    command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(words, 3, words.length));
+                } else if (!command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(words, 3, words.length))) {
+                    player.sendMessage("/" + command.getName());
                 }
             } else if (words[0].equals("click")) {
                 Inventory open = player.getOpenInventory();
                 if (open == null) {
                     show("[" + player.getName() + "] has no inventory open");
                 } else {
-                    ItemStack item = open.getItem(Integer.parseInt(words[2]));
-                    call(new InventoryClickEvent(player, open, item == null ? new ItemStack(Material.AIR) : item));
+                    int slot = Integer.parseInt(words[2]);
+                    ItemStack item = slot < 0 ? null : open.getItem(slot);
+                    call(new InventoryClickEvent(player, open, slot >= 0 && item == null ? new ItemStack(Material.AIR) : item));
                 }
             } else if (words[0].equals("use")) {
                 call(new PlayerInteractEvent(player, player.getInventory().getItem(Integer.parseInt(words[2]))));
