@@ -34,6 +34,6 @@ public class RsponCMD implements CommandExecutor {
 		inventory.clear();
 		inventory.setItem(0, Items.Kit());
 		inventory.setItem(4, Items.Spec());
-		inventory.setItem(8, Items.Tsleeek());
+		inventory.setItem(8, Items.Fix());
 	}
 }

@@ -81,7 +81,7 @@ public class Protect implements Listener {
 		}
 		if (item.equals(Items.Kit())) {
 			KitCMD.open(p);
-		} else if (item.equals(Items.Tsleeek())) {
+		} else if (item.equals(Items.Fix())) {
 			FixCMD.fix(p);
 		} else if (item.equals(Items.Spec()) || item.equals(Items.play())) {
 			InvasorCMD.spectate(p);

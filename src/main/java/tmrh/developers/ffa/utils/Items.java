@@ -79,7 +79,7 @@ public class Items {
 		}
 		return null;
 		}
-	public static ItemStack Tsleeek() {
+	public static ItemStack Fix() {
 		ItemStack is = new ItemStack(Material.REDSTONE_COMPARATOR);
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName(strings[constants[1]]);
