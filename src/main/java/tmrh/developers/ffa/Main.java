@@ -49,7 +49,7 @@ public class Main
   public static Inventory Kits;
   public static ArrayList<String> build;
   public static Main Instance;
-  public static HashMap<String, Player> LastDamger;
+  public static HashMap<String, Player> LastDamager;
   public static ArrayList<String> Scramble;
   public static ArrayList<String> Spectate;
   public static ArrayList<String> togglerank;
@@ -928,7 +928,7 @@ public class Main
     
     initStringTable();
     
-    LastDamger = new HashMap();
+    LastDamager = new HashMap();
     Kit = new ArrayList();
     Spectate = new ArrayList();
     build = new ArrayList();

@@ -43,7 +43,7 @@ public class Protect implements Listener {
 	@EventHandler
 	public void onDamage(EntityDamageByEntityEvent e) {
 		if (e.getEntity() instanceof Player && e.getDamager() instanceof Player) {
-			Main.LastDamger.put(((Player) e.getEntity()).getName(), (Player) e.getDamager());
+			Main.LastDamager.put(((Player) e.getEntity()).getName(), (Player) e.getDamager());
 		}
 	}
 
@@ -51,7 +51,7 @@ public class Protect implements Listener {
 	public void onDeath(PlayerDeathEvent e) {
 		Player p = e.getEntity();
 		StatsSQL.addDeaths(p.getName(), 1);
-		Player killer = Main.LastDamger.remove(p.getName());
+		Player killer = Main.LastDamager.remove(p.getName());
 		if (killer != null) {
 			StatsSQL.addKills(killer.getName(), 1);
 			StatsSQL.addPoints(killer.getName(), 5);
