@@ -34,7 +34,7 @@ import tmrh.developers.ffa.commands.HelpCMD;
 import tmrh.developers.ffa.commands.InvasorCMD;
 import tmrh.developers.ffa.commands.KitCMD;
 import tmrh.developers.ffa.commands.KitZoneCMD;
-import tmrh.developers.ffa.commands.RsponCMD;
+import tmrh.developers.ffa.commands.SpawnCMD;
 import tmrh.developers.ffa.commands.SaveCMD;
 import tmrh.developers.ffa.commands.ScramCMD;
 import tmrh.developers.ffa.commands.SetupCMD;
@@ -450,7 +450,7 @@ public class Main
     Bukkit.getPluginCommand(stringTable[intConstants[12]]).setExecutor(new KitCMD());
     Bukkit.getPluginCommand(stringTable[intConstants[13]]).setExecutor(new TokensCMD());
     Bukkit.getPluginCommand(stringTable[intConstants[14]]).setExecutor(new ToggleCMD());
-    Bukkit.getPluginCommand(stringTable[intConstants[15]]).setExecutor(new RsponCMD());
+    Bukkit.getPluginCommand(stringTable[intConstants[15]]).setExecutor(new SpawnCMD());
     Bukkit.getPluginCommand(stringTable[intConstants[16]]).setExecutor(new KitZoneCMD());
   }
   

@@ -10,7 +10,7 @@ public class StartTest extends OnServer {
     public void everyCommandRegistersUnderItsName() {
         String[][] commands = {{"fix", "FixCMD"}, {"help", "HelpCMD"}, {"scram", "ScramCMD"}, {"save", "SaveCMD"},
                 {"invasor", "InvasorCMD"}, {"build", "BuildCMD"}, {"setup", "SetupCMD"}, {"kit", "KitCMD"},
-                {"tokens", "TokensCMD"}, {"toggle", "ToggleCMD"}, {"spawn", "RsponCMD"}, {"kitzone", "KitZoneCMD"}};
+                {"tokens", "TokensCMD"}, {"toggle", "ToggleCMD"}, {"spawn", "SpawnCMD"}, {"kitzone", "KitZoneCMD"}};
         for (String[] command : commands) {
             assertEquals(command[1], Bukkit.getPluginCommand(command[0]).getExecutor().getClass().getSimpleName());
         }

@@ -28,7 +28,7 @@ public class InvasorCMD implements CommandExecutor {
 			for (Player ps : Bukkit.getOnlinePlayers()) {
 				ps.showPlayer(p);
 			}
-			RsponCMD.lobby(p);
+			SpawnCMD.lobby(p);
 			p.sendMessage("§aYou are no longer spectating.");
 		} else {
 			Main.Spectate.add(p.getName());

@@ -17,7 +17,7 @@ import tmrh.developers.ffa.commands.BuildCMD;
 import tmrh.developers.ffa.commands.FixCMD;
 import tmrh.developers.ffa.commands.InvasorCMD;
 import tmrh.developers.ffa.commands.KitCMD;
-import tmrh.developers.ffa.commands.RsponCMD;
+import tmrh.developers.ffa.commands.SpawnCMD;
 import tmrh.developers.ffa.sql.ShopAPI;
 import tmrh.developers.ffa.sql.StatsSQL;
 import tmrh.developers.ffa.utils.Bar;
@@ -63,7 +63,7 @@ public class Protect implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		TmrhUtil.addFFAPlayer(e.getPlayer(), true);
-		RsponCMD.lobby(e.getPlayer());
+		SpawnCMD.lobby(e.getPlayer());
 	}
 
 	@EventHandler

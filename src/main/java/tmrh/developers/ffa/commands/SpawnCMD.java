@@ -11,7 +11,7 @@ import org.bukkit.inventory.PlayerInventory;
 import tmrh.developers.ffa.utils.Items;
 import tmrh.developers.ffa.utils.LocationMgr;
 
-public class RsponCMD implements CommandExecutor {
+public class SpawnCMD implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
