@@ -92,8 +92,8 @@ public class BuildCMD implements CommandExecutor {
         return null;
         
     }
-	private static boolean isNonZero(int inputString) {
-		return inputString != 0;
+	private static boolean isNonZero(int n) {
+		return n != 0;
 	}
 
 	@Override

@@ -120,8 +120,8 @@ public class FixCMD implements CommandExecutor, Listener {
                 ps.showPlayer(p);
             }
         }
-	private static boolean isNonZero(int inputString) {
-		return inputString != 0;
+	private static boolean isNonZero(int n) {
+		return n != 0;
 	}
 	@Override
         public boolean onCommand(final CommandSender sender, final Command commando, final String s, final String[] args) {
