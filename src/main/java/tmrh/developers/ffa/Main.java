@@ -250,18 +250,11 @@ public class Main
           PlayerInventory playerInventory = player.getInventory();
           playerInventory.clear();
           player.sendMessage(stringTable[intConstants[43]]);
-          ItemStack plainSword = new ItemStack(Material.IRON_SWORD);
-          ItemMeta SwordS = plainSword.getItemMeta();
-          plainSword.setItemMeta(SwordS);
           playerInventory.setItem(intConstants[1], Sword);
           playerInventory.setItem(intConstants[2], rod);
           playerInventory.setItem(intConstants[3], bow);
           playerInventory.setItem(intConstants[9], new ItemStack(Material.ARROW, intConstants[7]));
           
-          ItemStack helmet1 = new ItemStack(Material.IRON_HELMET);
-          ItemStack chestplate1 = new ItemStack(Material.IRON_CHESTPLATE);
-          ItemStack leggings2 = new ItemStack(Material.IRON_LEGGINGS);
-          ItemStack Boots3 = new ItemStack(Material.IRON_BOOTS);
           playerInventory.setHelmet(helmet);
           playerInventory.setChestplate(chestplate);
           playerInventory.setLeggings(leggings);
@@ -322,20 +315,11 @@ public class Main
           PlayerInventory playerInventory = player.getInventory();
           playerInventory.clear();
           player.sendMessage(stringTable[intConstants[58]]);
-          ItemStack plainSword = new ItemStack(Material.IRON_SWORD);
-          ItemMeta SwordS = plainSword.getItemMeta();
-          plainSword.setItemMeta(SwordS);
           playerInventory.setItem(intConstants[1], Sword);
           playerInventory.setItem(intConstants[2], rod);
           playerInventory.setItem(intConstants[3], bow);
           playerInventory.setItem(intConstants[9], new ItemStack(Material.ARROW, intConstants[9]));
           
-          new ItemStack(Material.IRON_HELMET);
-          new ItemStack(Material.IRON_CHESTPLATE);
-          new ItemStack(Material.IRON_LEGGINGS);
-          ItemStack plainBoots = new ItemStack(Material.DIAMOND_BOOTS);
-          ItemMeta plainBootsM = plainBoots.getItemMeta();
-          plainBoots.setItemMeta(plainBootsM);
           playerInventory.setHelmet(helmet);
           playerInventory.setChestplate(chestplate);
           playerInventory.setLeggings(leggings);
@@ -396,9 +380,6 @@ public class Main
           PlayerInventory playerInventory = player.getInventory();
           playerInventory.clear();
           player.sendMessage(stringTable[intConstants[72]]);
-          ItemStack plainSword = new ItemStack(Material.IRON_SWORD);
-          ItemMeta SwordS = plainSword.getItemMeta();
-          plainSword.setItemMeta(SwordS);
           playerInventory.setItem(intConstants[1], Sword);
           playerInventory.setItem(intConstants[2], rod);
           bow = new ItemStack(bow);
