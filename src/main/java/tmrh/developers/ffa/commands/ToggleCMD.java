@@ -53,10 +53,6 @@ public class ToggleCMD implements CommandExecutor {
             if (isTrue(Main.togglerank.contains(player.getName()) ? 1 : 0)) {
                 Main.togglerank.remove(player.getName());
                 player.sendMessage(stringConstants[intConstants[4]]);
-                "".length();
-                if (-"   ".length() > 0) {
-                    throw null;
-                }
             } else {
                 player.sendMessage(stringConstants[intConstants[5]]);
                 Main.togglerank.add(player.getName());
